@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the outside org.zalnevio service library, which no registry serves.
+ */
+package org.zalnevio.service.exceptions;
+
+public class InvalidRequest extends BaseException {
+
+	public InvalidRequest(String detailCode, String description) {
+		super(detailCode, description);
+	}
+
+	protected int getErrorCode() {
+		return 400;
+	}
+}
