@@ -82,7 +82,7 @@ public class SolrSearcher {
 	public HashMap<String,String> filterslist = new HashMap<String,String>();
 	public HashMap<String,String> mlt_terms = new HashMap<String,String>();
 
-	public SimpleDateFormat Solr_ISO8601FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+	public SimpleDateFormat Solr_ISO8601FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
 	public SimpleDateFormat Brief_Format = new SimpleDateFormat("MM/dd/yyyy");
 //      pubDate:Fri, 13 Jul 2007 15:48:56 +0000
 	public SimpleDateFormat Solr_RFC822DATEFORMAT = new SimpleDateFormat("EEE', 'dd' 'MMM' 'yyyy' 'HH:mm:ss' 'Z",Locale.US);
@@ -452,8 +452,8 @@ public class SolrSearcher {
 			method.releaseConnection();
 		}
 		// Runs after the connection is released. The status code and query string are still held
-		// by the method object.
-		res.setQueryString(method.getQueryString());				res.setStatus(method.getStatusCode());
+		// by the method object. When Solr was not reached there is no status line and no status.
+		res.setQueryString(method.getQueryString());				if (method.getStatusLine() != null) res.setStatus(method.getStatusCode());
 		return res;
 	}
 
