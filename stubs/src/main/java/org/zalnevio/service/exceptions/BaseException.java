@@ -9,12 +9,10 @@ import org.apache.commons.lang3.StringEscapeUtils;
 public abstract class BaseException extends Exception {
 
 	private String detailCode;
-	private String description;
 
 	public BaseException(String detailCode, String description) {
 		super(description);
 		this.detailCode = detailCode;
-		this.description = description;
 	}
 
 	/** The HTTP error code of this kind of exception. */
@@ -26,6 +24,7 @@ public abstract class BaseException extends Exception {
 	 */
 	public String serialize(int format) {
 		String name = getClass().getSimpleName();
+		String description = getMessage();
 		if (format == 0) {
 			return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<error name=\"" + name
 					+ "\" errorCode=\"" + getErrorCode() + "\" detailCode=\""
