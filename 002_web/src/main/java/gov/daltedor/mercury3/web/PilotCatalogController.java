@@ -208,6 +208,7 @@ public class PilotCatalogController extends SolrClientController
 			// appears may vary.
 			if (violationIterator.hasNext()) {
 				ConstraintViolation<OpenSearchBean> violation = violationIterator.next();
+				response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
 				InvalidRequest invalidRequest = new InvalidRequest("4300",
 						"Invalid value for: '" + violation.getPropertyPath().toString() + "': " + violation.getMessage());
 				throw invalidRequest;

@@ -75,11 +75,8 @@ public class PilotCatalogControllerTest {
 		assertTrue(search("opensearch_csv", "query", "", "sortattribute", "datasource").matches("(?s)[^\n]*\n\"d2\".*\n\"d1\".*\n\"d3\"[^\n]*\n"));
 	}
 
-	/** A null status is not checked: the controller sets none for a failed validation. */
-	private static void assertError(MockHttpServletResponse response, Integer status, String body) throws Exception {
-		if (status != null) {
-			assertEquals(response.getContentAsString(), status.intValue(), response.getStatus());
-		}
+	private static void assertError(MockHttpServletResponse response, int status, String body) throws Exception {
+		assertEquals(response.getContentAsString(), status, response.getStatus());
 		assertTrue(response.getContentAsString(), response.getContentAsString().startsWith(body));
 	}
 
@@ -91,7 +88,7 @@ public class PilotCatalogControllerTest {
 				"{\"name\":\"InvalidRequest\",\"errorCode\":400,\"detailCode\":\"4300\"");
 		assertError(get("text/csv", "query", "rain", "start", "0", "pageSize", "10", "stylesheet", "example"), 400,
 				"<html><head><title>InvalidRequest</title></head><body><h1>InvalidRequest</h1>\n<p>errorCode: 400</p>\n<p>detailCode: 4300</p>");
-		assertError(get(null, "query", "rain", "start", "0", "pageSize", "10", "stylesheet", "opensearch_xml", "startTime", "yesterday"), null,
+		assertError(get(null, "query", "rain", "start", "0", "pageSize", "10", "stylesheet", "opensearch_xml", "startTime", "yesterday"), 400,
 				"<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<error name=\"InvalidRequest\" errorCode=\"400\" detailCode=\"4300\">\n<description>Invalid value for: &apos;startTime&apos;");
 		assertError(get(null, "query", "rain", "start", "x", "pageSize", "10", "stylesheet", "opensearch_xml"), 500,
 				"<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<error name=\"ServiceFailure\" errorCode=\"500\" detailCode=\"4310\">");
