@@ -68,7 +68,7 @@ public class Mercury3_EditBoxParser {
 					 						} else {
 											 // A quoted phrase is kept in double quotes and its
 											 // characters are not escaped.
-											 searchr2 = facet + " : \"" +  aToken + "\"" ;
+											 searchr2 = facet + " : \"" +  aToken + "\" " ;
 							  						System.out.println(" !b1 searchr2 =>" + searchr2);
 								}
 			   	}

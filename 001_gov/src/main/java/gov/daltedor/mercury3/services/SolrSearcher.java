@@ -20,7 +20,6 @@ import java.io.Writer;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,11 +91,12 @@ public class SolrSearcher {
 	try
 	{
           // The result is read from the format's own calendar, which parse() updates as a side
-          // effect. On unparseable input, the calendar keeps whatever time it last held.
-          Solr_ISO8601FORMAT.parse(date, new ParsePosition(0));
+          // effect. Unparseable input throws, and the catch gives an empty string.
+          Solr_ISO8601FORMAT.parse(date);
 	}
 	catch(Exception pex) {
 		pex.printStackTrace();
+		return "";
 	}
 
 	return (Brief_Format.format(Solr_ISO8601FORMAT.getCalendar().getTime()));
@@ -107,12 +107,13 @@ public class SolrSearcher {
        public String convertToPRT(String date){
 	try
 	{
-          // Same calendar side effect as convertToBrief, reading MM/dd/yyyy and writing
-          // yyyy-MM-dd.
-          Brief_Format.parse(date, new ParsePosition(0));
+          // Same calendar side effect and empty result on failure as convertToBrief, reading
+          // MM/dd/yyyy and writing yyyy-MM-dd.
+          Brief_Format.parse(date);
 	}
 	catch(Exception pex) {
 		pex.printStackTrace();
+		return "";
 	}
 
 	return (PRT_Format.format(Brief_Format.getCalendar().getTime()));
@@ -140,9 +141,10 @@ public class SolrSearcher {
 		filterslist = flmb.getFilterslist();
 
 		url = _url;
-		ApplicationContext factory = new ClassPathXmlApplicationContext("Mercury3Properties.xml");
+		ClassPathXmlApplicationContext factory = new ClassPathXmlApplicationContext("Mercury3Properties.xml");
 		Configuration cv = (Configuration)factory.getBean("propertiesBean");
 		HashMap hmProps = cv.getProperties();
+		factory.close();
 
 		try {
 			toEMAIL = (String) hmProps.get("toEMAIL");
@@ -263,13 +265,15 @@ public class SolrSearcher {
 		// years back onward.
 		if (feedValue.equalsIgnoreCase("gfis"))
 				q3 = q2.concat(" AND pubDate:[NOW/YEAR-10YEAR TO * ]");
+		else
+				q3 = q2;
 
 		System.out.println("_query => " + _query);
 		System.out.println("q2 => " + q2);
 		System.out.println("q3 => " + q3);
 
 
-		// Only q3 is sent. q2 reaches Solr only through the gfis branch above.
+		// Only q3 is sent: q2, with the pubDate limit for the gfis feed.
 		params.add(new NameValuePair("q", q3));
 
 		// spellcheck
@@ -385,7 +389,7 @@ public class SolrSearcher {
 
 		    if(isRSS){
 
-			ApplicationContext factory = new ClassPathXmlApplicationContext("gov/daltedor/mercury3/services/applicationContext.xml");
+			ApplicationContext factory = factory3;
 			File xslFilename = null;
 
 		try {
@@ -426,7 +430,7 @@ public class SolrSearcher {
 
 				if(isMLT){
 
-		ApplicationContext factory = new ClassPathXmlApplicationContext("gov/daltedor/mercury3/services/applicationContext.xml");
+		ApplicationContext factory = factory3;
 		File xslFilename = null;
 		try {
 
@@ -484,8 +488,8 @@ public String getTransform(File xslFilename, InputStream is) {
 			        } catch (javax.xml.transform.TransformerException e) {
 			                 e.printStackTrace();
 					SourceLocator locator = e.getLocator();
-			                 int col = locator.getColumnNumber();
-			                 int line = locator.getLineNumber();
+			                 int col = locator == null ? -1 : locator.getColumnNumber();
+			                 int line = locator == null ? -1 : locator.getLineNumber();
 
 					 System.out.println(" An error occurred while applying the XSL file");
 			                 System.out.println("line : " + line + "  col : " + col);
@@ -522,8 +526,9 @@ public String getTransform(File xslFilename, InputStream is) {
 
 				// Keeps only characters legal in XML 1.0: tab, LF, CR, 32–55295, 57344–65533 and
 				// 65536–1114111. read() yields UTF-16 units, so a character above 65535 arrives as
-				// two surrogate halves in 55296–57343 and is dropped.
-				if (ch != 9 && ch != 10 && ch != 13 && (ch < 32 || ch > 55295) && (ch < 57344 || ch > 65533) && (ch < 65536 || ch > 1114111)) {
+				// two surrogate halves in 55296–57343, which are kept; decoded UTF-8 holds them
+				// only in pairs.
+				if (ch != 9 && ch != 10 && ch != 13 && (ch < 32 || ch > 57343) && (ch < 57344 || ch > 65533) && (ch < 65536 || ch > 1114111)) {
 					System.out.println("Filtering characters = > " + ch);
 					System.out.println("");
 					continue;
@@ -576,8 +581,9 @@ public String getTransform(File xslFilename, InputStream is) {
 					}
 				}
 				else if (rDocument.getAttributeValue("name").equals("moreLikeThis")) {
-					// Entries are appended to the instance field mlt_list, so it grows across
+					// Each response starts a new mlt_list, so no entries carry over from earlier
 					// calls on the same searcher.
+					mlt_list = new ArrayList<HashMap<String,String>>();
 					Iterator rDIT =  rDocument.getChildren("result").iterator();
 
 					while (rDIT.hasNext()) {
@@ -817,7 +823,7 @@ private String getCleanString(String stringToClean) throws java.io.IOException {
 
 	while ((ch = in2.read()) > -1) {
 		// Uses the same legal-character ranges as createResponse.
-		if(ch == 9 || ch == 10 || ch == 13 || (ch >= 32 && ch <= 55295) || (ch >= 57344 && ch <= 65533) || (ch >= 65536 && ch <= 1114111))  { //valid
+		if(ch == 9 || ch == 10 || ch == 13 || (ch >= 32 && ch <= 57343) || (ch >= 57344 && ch <= 65533) || (ch >= 65536 && ch <= 1114111))  { //valid
 			buffer.append((char)ch);
 		}
 	}

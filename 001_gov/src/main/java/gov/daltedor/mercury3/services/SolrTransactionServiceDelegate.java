@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.apache.commons.lang.StringUtils;
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.zalnevio.service.types.v1.Session;
 
@@ -27,8 +26,9 @@ public class SolrTransactionServiceDelegate {
 	private Query_fields query_fields = new Query_fields();
 
 	public SolrTransactionServiceDelegate() {
-		ApplicationContext factory = new ClassPathXmlApplicationContext("Mercury3Properties.xml");
+		ClassPathXmlApplicationContext factory = new ClassPathXmlApplicationContext("Mercury3Properties.xml");
 		Configuration cv = (Configuration) factory.getBean("propertiesBean");
+		factory.close();
 		try {
 			solrSearcher = new SolrSearcher((String) cv.getProperties().get("solr_url"));
 		} catch (MalformedURLException e) {

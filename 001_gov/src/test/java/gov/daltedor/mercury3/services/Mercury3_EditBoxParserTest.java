@@ -25,22 +25,22 @@ public class Mercury3_EditBoxParserTest {
 		} finally {
 			System.setOut(out);
 		}
-		assertTrue(printed.toString().contains("null : mars AND null : (venus) null : \"milky or way\"null : sun "
-				+ "null : \"some obscure (title) and such\"OR null : another \n"));
+		assertTrue(printed.toString().contains("null : mars AND null : (venus) null : \"milky or way\" null : sun "
+				+ "null : \"some obscure (title) and such\" OR null : another \n"));
 	}
 
 	@Test
 	public void quotedPhrasesStayWholeAndBoolWordsTurnUpperCase() {
-		assertEquals("f : rain AND f : \"gauge or site\"OR f : snow OR ", rebuild("rain and \"gauge or site\" or snow OR", false));
+		assertEquals("f : rain AND f : \"gauge or site\" OR f : snow OR ", rebuild("rain and \"gauge or site\" or snow OR", false));
 	}
 
 	@Test
 	public void specialCharactersAreEscapedExceptInParenthesesAndPhrases() {
-		assertEquals("f : a\\+b\\:c f : (x:y) f : \"p:q\"", rebuild("a+b:c (x:y) \"p:q\"", false));
+		assertEquals("f : a\\+b\\:c f : (x:y) f : \"p:q\" ", rebuild("a+b:c (x:y) \"p:q\"", false));
 	}
 
 	@Test
 	public void advancedParseSplitsParenthesesAndKeepsPhrases() {
-		assertEquals("( f : rain OR f : snow ) AND f : \"gauge site\"", rebuild("(rain or snow) and \"gauge site\"", true));
+		assertEquals("( f : rain OR f : snow ) AND f : \"gauge site\" ", rebuild("(rain or snow) and \"gauge site\"", true));
 	}
 }

@@ -86,6 +86,7 @@ public class SolrSearcherTest {
 		assertEquals("d2", res.getMlt_list().get(0).get("id"));
 		assertEquals("01/01/2005", res.getMlt_list().get(0).get("beginDate"));
 		assertTrue(res.getRss1(), res.getRss1().contains("<similar to=\"d1\" numFound=\"1\">"));
+		assertEquals(1, search(searcher, "id:d1", false, "common", true, "").getMlt_list().size());
 	}
 
 	@Test
@@ -100,6 +101,14 @@ public class SolrSearcherTest {
 	public void solrDateConvertsToBriefAndBriefToPrt() {
 		assertEquals("03/04/1995", searcher.convertToBrief("1995-03-04T00:00:00Z"));
 		assertEquals("1995-03-04", searcher.convertToPRT("03/04/1995"));
+		assertEquals("", searcher.convertToBrief("2005-01-01"));
+	}
+
+	@Test
+	public void bareStarBecomesMatchAll() {
+		Response res = search(searcher, "( * )", false, "common", false, "");
+		assertTrue(res.getQueryString(), res.getQueryString().startsWith("q=%28%28*%3A*%29%29&"));
+		assertEquals(3, res.getFound().intValue());
 	}
 
 	@Test

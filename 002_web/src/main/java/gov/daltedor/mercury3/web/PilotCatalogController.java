@@ -85,16 +85,17 @@ public class PilotCatalogController extends SolrClientController
 	private static Log logger = LogFactory.getLog(PilotCatalogController.class);
 	
 	/**
-	 * Loads settings from Mercury3Properties.xml. Any failure is printed and swallowed, leaving
-	 * the fields at their defaults: empty strings, a null factory2 and debug false.
+	 * Loads settings from Mercury3Properties.xml. Any failure is printed and stops the controller
+	 * from being created, so the web app does not start with a null factory2.
 	 */
 	public PilotCatalogController()
 	{
 		super();
 		try {
-			ApplicationContext factory = new ClassPathXmlApplicationContext("Mercury3Properties.xml");
+			ClassPathXmlApplicationContext factory = new ClassPathXmlApplicationContext("Mercury3Properties.xml");
 			Configuration config = (Configuration) factory.getBean("propertiesBean");
 			hmProps = config.getProperties();
+			factory.close();
 			factory2 = new ClassPathXmlApplicationContext("gov/daltedor/mercury3/services/applicationContext.xml");
 			metadata_path = (String) hmProps.get("metadata_path");
 			fullViewPage = (String) hmProps.get("fullViewPage");
@@ -104,6 +105,7 @@ public class PilotCatalogController extends SolrClientController
 			
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new IllegalStateException("Mercury settings could not be loaded", ex);
 		} 		
 	}
 	
@@ -218,8 +220,8 @@ public class PilotCatalogController extends SolrClientController
 	    	Search_Terms st = new Search_Terms();
 	
 			// Any failure while building the search terms becomes a 4310 ServiceFailure carrying
-			// the full stack trace. Because it is a BaseException, the handler below serializes
-			// it.
+			// its class, cause and message; the stack trace goes to the server log only. Because
+			// it is a BaseException, the handler below serializes it.
 			try {
 				logger.debug("get_base_st");
 				st = get_base_st(request, response);	
@@ -268,10 +270,11 @@ public class PilotCatalogController extends SolrClientController
 		    	exc.printStackTrace(printExceptionTraceWriter);
 		    	printExceptionTraceWriter.flush();
 		    	printExceptionTraceStream.flush();
+		    	logger.error(printExceptionTraceStream.toString());
 				response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 				throw new ServiceFailure("4310", "Class: " + exc.toString()
 						+ " Cause: " + exc.getCause()
-						+ " Message: " + exc.getMessage() + "\n" + printExceptionTraceStream.toString());
+						+ " Message: " + exc.getMessage());
 			}
 		
 			logger.debug("st.setRSS");

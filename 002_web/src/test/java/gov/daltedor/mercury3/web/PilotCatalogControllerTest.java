@@ -1,6 +1,7 @@
 package gov.daltedor.mercury3.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import gov.daltedor.mercury3.services.SolrTestIndex;
@@ -90,8 +91,10 @@ public class PilotCatalogControllerTest {
 				"<html><head><title>InvalidRequest</title></head><body><h1>InvalidRequest</h1>\n<p>errorCode: 400</p>\n<p>detailCode: 4300</p>");
 		assertError(get(null, "query", "rain", "start", "0", "pageSize", "10", "stylesheet", "opensearch_xml", "startTime", "yesterday"), 400,
 				"<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<error name=\"InvalidRequest\" errorCode=\"400\" detailCode=\"4300\">\n<description>Invalid value for: &apos;startTime&apos;");
-		assertError(get(null, "query", "rain", "start", "x", "pageSize", "10", "stylesheet", "opensearch_xml"), 500,
+		MockHttpServletResponse badStart = get(null, "query", "rain", "start", "x", "pageSize", "10", "stylesheet", "opensearch_xml");
+		assertError(badStart, 500,
 				"<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<error name=\"ServiceFailure\" errorCode=\"500\" detailCode=\"4310\">");
+		assertFalse(badStart.getContentAsString(), badStart.getContentAsString().contains("at gov.daltedor"));
 		assertError(get("application/json", "query", "rain[", "start", "0", "pageSize", "10", "stylesheet", "opensearch_xml"), 500,
 				"{\"name\":\"ServiceFailure\",\"errorCode\":500,\"detailCode\":\"4310\"");
 	}

@@ -56,9 +56,9 @@ public class MemberNodeSourcesMapCache {
 
     /**
      * Returns the map by reference; a refresh swaps in a new map, so callers keep whatever map
-     * they already got.
+     * they already got. Synchronized, so one thread refreshes and every reader sees its map.
      */
-    public Map<String, String> getMNSourceMap() {
+    public synchronized Map<String, String> getMNSourceMap() {
         if (timeToRefresh()) {
             mnSourceMap = refreshMNSourceMap();
         }
@@ -67,7 +67,7 @@ public class MemberNodeSourcesMapCache {
 
     private boolean timeToRefresh() {
         // The timestamp starts at 0, so the first call always refreshes. With the default period
-        // of 5 * 60 * 1000 = 300000 ms, the map is rebuilt at most every five minutes.
+        // of 5 * 60 * 1000 = 300000 ms, a fetched map is rebuilt at most every five minutes.
         return mnSourceCacheTimestamp + CACHE_EXPIRATION_PERIOD < System.currentTimeMillis();
     }
 
@@ -103,6 +103,9 @@ public class MemberNodeSourcesMapCache {
                     freshMap.put(nodeId, nodeName);
                 }
             }
+            // Only a successful fetch restarts the period and replaces the map.
+            mnSourceCacheTimestamp = System.currentTimeMillis();
+            return freshMap;
         } catch (IOException ioe) {
             ioe.printStackTrace();
         } catch (XPathExpressionException xpee) {
@@ -112,11 +115,8 @@ public class MemberNodeSourcesMapCache {
         } catch (SAXException se) {
             se.printStackTrace();
         }
-        // Set even after a failed fetch, so the empty map is served until the period expires
-        // again.
-        mnSourceCacheTimestamp = System.currentTimeMillis();
-
-        return freshMap;
+        // A failed fetch keeps the current map and the timestamp, so the next call tries again.
+        return mnSourceMap;
     }
 
     private void initializeXPathExpressions() {
