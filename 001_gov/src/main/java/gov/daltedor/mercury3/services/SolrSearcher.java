@@ -526,9 +526,9 @@ public String getTransform(File xslFilename, InputStream is) {
 
 				// Keeps only characters legal in XML 1.0: tab, LF, CR, 32–55295, 57344–65533 and
 				// 65536–1114111. read() yields UTF-16 units, so a character above 65535 arrives as
-				// two surrogate halves in 55296–57343, which are kept; decoded UTF-8 holds them
-				// only in pairs.
-				if (ch != 9 && ch != 10 && ch != 13 && (ch < 32 || ch > 57343) && (ch < 57344 || ch > 65533) && (ch < 65536 || ch > 1114111)) {
+				// two surrogate halves in 55296–57343, which are kept with them as 32–65533;
+				// decoded UTF-8 holds them only in pairs.
+				if (ch != 9 && ch != 10 && ch != 13 && (ch < 32 || ch > 65533) && (ch < 65536 || ch > 1114111)) {
 					System.out.println("Filtering characters = > " + ch);
 					System.out.println("");
 					continue;
@@ -823,7 +823,7 @@ private String getCleanString(String stringToClean) throws java.io.IOException {
 
 	while ((ch = in2.read()) > -1) {
 		// Uses the same legal-character ranges as createResponse.
-		if(ch == 9 || ch == 10 || ch == 13 || (ch >= 32 && ch <= 57343) || (ch >= 57344 && ch <= 65533) || (ch >= 65536 && ch <= 1114111))  { //valid
+		if(ch == 9 || ch == 10 || ch == 13 || (ch >= 32 && ch <= 65533) || (ch >= 65536 && ch <= 1114111))  { //valid
 			buffer.append((char)ch);
 		}
 	}
