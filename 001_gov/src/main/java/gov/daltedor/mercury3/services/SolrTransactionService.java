@@ -10,7 +10,7 @@ public interface SolrTransactionService {
 	 */
 	public SolrTransactionDetail getSolrTransactionDetail(
 			Search_Terms st,
-			org.zalnevio.service.types.v1.Session session);
+			org.dataone.service.types.v1.Session session);
 
 	public SolrTransactionDetail get_browse_details(
 			Search_Terms st);

@@ -3,7 +3,7 @@ package gov.daltedor.mercury3.services;
 import gov.daltedor.mercury3.commands.Search_Terms;
 import gov.daltedor.mercury3.commands.SolrTransactionDetail;
 
-import org.zalnevio.service.types.v1.Session;
+import org.dataone.service.types.v1.Session;
 
 public class SolrTransactionServiceDefault implements SolrTransactionService
 {

@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
-import org.zalnevio.service.types.v1.Session;
+import org.dataone.service.types.v1.Session;
 
 /**
  * Builds Solr queries from Search_Terms and runs them through one SolrSearcher for the solr_url

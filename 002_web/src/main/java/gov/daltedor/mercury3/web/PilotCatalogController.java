@@ -30,9 +30,9 @@ import javax.validation.ValidatorFactory;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.zalnevio.service.exceptions.BaseException;
-import org.zalnevio.service.exceptions.InvalidRequest;
-import org.zalnevio.service.exceptions.ServiceFailure;
+import org.dataone.service.exceptions.BaseException;
+import org.dataone.service.exceptions.InvalidRequest;
+import org.dataone.service.exceptions.ServiceFailure;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
@@ -310,21 +310,21 @@ public class PilotCatalogController extends SolrClientController
 			ServletOutputStream outputStream = response.getOutputStream();
 			switch (acceptHeaderValue) {
 			case CSV:
-				byte[] exceptionArray = ((BaseException) baseException).serialize(2)
+				byte[] exceptionArray = baseException.serialize(BaseException.FMT_HTML)
 						.getBytes("UTF-8");
 				outputStream.write(exceptionArray, 0, exceptionArray.length);
 				break;
 			case JSON:
-				exceptionArray = ((BaseException) baseException).serialize(1).getBytes("UTF-8");
+				exceptionArray = baseException.serialize(BaseException.FMT_JSON).getBytes("UTF-8");
 				outputStream.write(exceptionArray, 0, exceptionArray.length);
 				break;
 			case XML:
-				exceptionArray = ((BaseException) baseException).serialize(0).getBytes("UTF-8");
+				exceptionArray = baseException.serialize(BaseException.FMT_XML).getBytes("UTF-8");
 				outputStream.write(exceptionArray, 0, exceptionArray.length);
 				break;
 			case HTML:
 				// TODO: How do we get an error page back?
-				exceptionArray = ((BaseException) baseException).serialize(2).getBytes("UTF-8");
+				exceptionArray = baseException.serialize(BaseException.FMT_HTML).getBytes("UTF-8");
 				outputStream.write(exceptionArray, 0, exceptionArray.length);
 				break;
 			}
@@ -338,17 +338,17 @@ public class PilotCatalogController extends SolrClientController
 			byte[] exceptionArray = null;
 			switch (acceptHeaderValue) {
 			case CSV:
-				exceptionArray = serviceException.serialize(2).getBytes("UTF-8");
+				exceptionArray = serviceException.serialize(BaseException.FMT_HTML).getBytes("UTF-8");
 				break;
 			case JSON:
-				exceptionArray = serviceException.serialize(1).getBytes("UTF-8");
+				exceptionArray = serviceException.serialize(BaseException.FMT_JSON).getBytes("UTF-8");
 				break;
 			case XML:
-				exceptionArray = serviceException.serialize(0).getBytes("UTF-8");
+				exceptionArray = serviceException.serialize(BaseException.FMT_XML).getBytes("UTF-8");
 				break;
 			case HTML:
 				// TODO: How do we get an error page back?
-				exceptionArray = serviceException.serialize(2).getBytes("UTF-8");
+				exceptionArray = serviceException.serialize(BaseException.FMT_HTML).getBytes("UTF-8");
 				break;
 			}
 			outputStream.write(exceptionArray, 0, exceptionArray.length);

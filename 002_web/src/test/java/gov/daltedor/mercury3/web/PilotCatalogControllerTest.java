@@ -84,18 +84,18 @@ public class PilotCatalogControllerTest {
 	@Test
 	public void errorsAnswerWithStatusAndBodyInTheAcceptedFormat() throws Exception {
 		assertError(get(null, "query", "rain", "start", "0", "pageSize", "10"), 400,
-				"<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<error name=\"InvalidRequest\" errorCode=\"400\" detailCode=\"4300\">");
+				"<?xml version=\"1.0\" encoding=\"UTF-8\"?><error detailCode=\"4300\" errorCode=\"400\" name=\"InvalidRequest\">");
 		assertError(get("application/json", "query", "rain", "start", "0", "pageSize", "10", "stylesheet", "nosuch"), 400,
-				"{\"name\":\"InvalidRequest\",\"errorCode\":400,\"detailCode\":\"4300\"");
+				"{'errorCode': 400,\n 'detailCode': 4300,");
 		assertError(get("text/csv", "query", "rain", "start", "0", "pageSize", "10", "stylesheet", "example"), 400,
-				"<html><head><title>InvalidRequest</title></head><body><h1>InvalidRequest</h1>\n<p>errorCode: 400</p>\n<p>detailCode: 4300</p>");
+				"<html>\n<body>\n  <p>\n    <dl>\n      <dt>Code</dt><dd class='errorCode'>400</dd>\n      <dt>Detail Code</dt><dd class='detailCode'>4300</dd>");
 		assertError(get(null, "query", "rain", "start", "0", "pageSize", "10", "stylesheet", "opensearch_xml", "startTime", "yesterday"), 400,
-				"<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<error name=\"InvalidRequest\" errorCode=\"400\" detailCode=\"4300\">\n<description>Invalid value for: &apos;startTime&apos;");
+				"<?xml version=\"1.0\" encoding=\"UTF-8\"?><error detailCode=\"4300\" errorCode=\"400\" name=\"InvalidRequest\">\n    <description>Invalid value for: 'startTime'");
 		MockHttpServletResponse badStart = get(null, "query", "rain", "start", "x", "pageSize", "10", "stylesheet", "opensearch_xml");
 		assertError(badStart, 500,
-				"<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<error name=\"ServiceFailure\" errorCode=\"500\" detailCode=\"4310\">");
+				"<?xml version=\"1.0\" encoding=\"UTF-8\"?><error detailCode=\"4310\" errorCode=\"500\" name=\"ServiceFailure\">");
 		assertFalse(badStart.getContentAsString(), badStart.getContentAsString().contains("at gov.daltedor"));
 		assertError(get("application/json", "query", "rain[", "start", "0", "pageSize", "10", "stylesheet", "opensearch_xml"), 500,
-				"{\"name\":\"ServiceFailure\",\"errorCode\":500,\"detailCode\":\"4310\"");
+				"{'errorCode': 500,\n 'detailCode': 4310,");
 	}
 }
