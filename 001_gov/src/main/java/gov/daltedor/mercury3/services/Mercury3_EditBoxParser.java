@@ -38,7 +38,6 @@ public class Mercury3_EditBoxParser {
 		 */
 		public String getStringwithBools(List<Tokenz> ltz) {
 			String typer = "";
-			String searchr  = "";
 			String searchr2 = "";
 			boolean b1;
 			StringBuffer sb  = new StringBuffer();

@@ -178,7 +178,7 @@ public class SolrSearcher {
 
 
 		// A missing show_public_only reads as false, so no fq filter is added.
-		boolean public_only = Boolean.parseBoolean((String) (String) hmProps.get("show_public_only"));
+		boolean public_only = Boolean.parseBoolean((String) hmProps.get("show_public_only"));
 		if (public_only){
 			publicFqPart = (String) hmProps.get("public_fq_part");
 		}
@@ -287,7 +287,7 @@ public class SolrSearcher {
 
 			for (String var : mlt_terms.keySet()) {
 
-			params.add(new NameValuePair(var, (String) mlt_terms.get(var)));
+			params.add(new NameValuePair(var, mlt_terms.get(var)));
 
 			}
 
@@ -344,8 +344,6 @@ public class SolrSearcher {
 
 
 		if (_facetField != null) {
-			StringBuilder ffield = new StringBuilder();
-
 			for (String string : _facetField) {
 
 					params.add(new NameValuePair("facet.field",string ));
@@ -377,9 +375,6 @@ public class SolrSearcher {
 		   // A non-200 status reaches the catch below, which mails the parameters. res then stays
 		   // an empty Response.
 		   if (method.getStatusCode() != 200) {
-					String message = "Received bad status code from Solr: " + method.getStatusCode() + "\n\n" + method.getQueryString();
-
-
 					throw new SearchException("Received bad status code from Solr: " + method.getStatusCode());
 		   }
 
@@ -389,7 +384,6 @@ public class SolrSearcher {
 
 		    if(isRSS){
 
-			ApplicationContext factory = factory3;
 			File xslFilename = null;
 
 		try {
@@ -399,12 +393,12 @@ public class SolrSearcher {
 			{
 			    // Spring's getFile() throws when the resource is not a plain file on disk, for
 			    // example when it sits inside a jar.
-			    xslFilename = factory.getResource("gov/daltedor/mercury3/services/example_rss.xsl").getFile();
+			    xslFilename = factory3.getResource("gov/daltedor/mercury3/services/example_rss.xsl").getFile();
 			}
 			else
 			{
-		    	    xslFilename = factory.getResource("gov/daltedor/mercury3/services/"+feedValue+"_rss.xsl").getFile();
-		    	    File xslFolder = factory.getResource("gov/daltedor/mercury3/services/example_rss.xsl").getFile().getParentFile();
+		    	    xslFilename = factory3.getResource("gov/daltedor/mercury3/services/"+feedValue+"_rss.xsl").getFile();
+		    	    File xslFolder = factory3.getResource("gov/daltedor/mercury3/services/example_rss.xsl").getFile().getParentFile();
 		    	    // Canonical paths resolve ".." and links, so a feedValue such as "../x" that
 		    	    // lands outside the stylesheet folder is refused. The IOException is caught
 		    	    // below and rss1 stays unset.
@@ -430,11 +424,10 @@ public class SolrSearcher {
 
 				if(isMLT){
 
-		ApplicationContext factory = factory3;
 		File xslFilename = null;
 		try {
 
-				xslFilename = factory.getResource("gov/daltedor/mercury3/services/mlt.xsl").getFile();
+				xslFilename = factory3.getResource("gov/daltedor/mercury3/services/mlt.xsl").getFile();
 
 
 				String inputString = getCleanString(responseBody);
@@ -468,14 +461,13 @@ public class SolrSearcher {
  */
 public String getTransform(File xslFilename, InputStream is) {
 
-				File xsltFile = xslFilename;
 					// perform the translation
 					StreamResult strResult = new StreamResult(new StringWriter());
 					String rss = null;
 
 					try {
 					Source xmlSource3 = new	StreamSource(is);
-					Source xsltSource = new	StreamSource(xsltFile);
+					Source xsltSource = new	StreamSource(xslFilename);
 
 					TransformerFactory transFact = TransformerFactory.newInstance();
 					Transformer trans = transFact.newTransformer(xsltSource);
@@ -642,7 +634,7 @@ public String getTransform(File xslFilename, InputStream is) {
 				}
 	 			else if (rDocument.getAttributeValue("name").equals("facet_counts")) {
 
-					Iterator rDIT =  rDocument.getChildren("lst").iterator();;
+					Iterator rDIT =  rDocument.getChildren("lst").iterator();
 
 					while (rDIT.hasNext()) {
 
@@ -669,7 +661,7 @@ public String getTransform(File xslFilename, InputStream is) {
 												aField.setType(facetChildElm.getName());
 												// Null when the value has no entry in
 												// datasourceMapNames.
-												aField.setDescription((String) datasourceMapNames.get(facetChildElm.getAttributeValue("name")));
+												aField.setDescription(datasourceMapNames.get(facetChildElm.getAttributeValue("name")));
 
 												// Facet values with a zero count are dropped.
 												if (Integer.parseInt(aField.getValue()) != 0)
@@ -685,7 +677,7 @@ public String getTransform(File xslFilename, InputStream is) {
 											{
 												FilterCatField filtercatField = new FilterCatField();
 												filtercatField.setFilterCatCode(facetFldElm.getAttributeValue("name"));
-												String localvalue = (String) filterslist.get(facetFldElm.getAttributeValue("name"));
+												String localvalue = filterslist.get(facetFldElm.getAttributeValue("name"));
 												   if (null != localvalue && localvalue.length() > 0)
 													filtercatField.setFilterCatName(localvalue);
 												   else
@@ -831,8 +823,7 @@ private String getCleanString(String stringToClean) throws java.io.IOException {
 	in2.close();
 
 //filtered xml string on output
-	String myString = buffer.toString();
-return myString;
+return buffer.toString();
 
 }
 

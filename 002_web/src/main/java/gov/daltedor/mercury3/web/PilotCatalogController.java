@@ -5,7 +5,6 @@ import gov.daltedor.mercury3.commands.OpenSearchBean;
 import gov.daltedor.mercury3.commands.Search_Terms;
 import gov.daltedor.mercury3.commands.SolrTransactionDetail;
 import gov.daltedor.mercury3.commands.Terms;
-import gov.daltedor.mercury3.services.SolrTransactionService;
 import gov.daltedor.mercury3.services.SolrTransactionServiceDefault;
 
 import java.io.ByteArrayOutputStream;
@@ -100,7 +99,7 @@ public class PilotCatalogController extends SolrClientController
 			metadata_path = (String) hmProps.get("metadata_path");
 			fullViewPage = (String) hmProps.get("fullViewPage");
 			// A missing "debug" entry gives false, since Boolean.parseBoolean(null) returns false.
-			debug = Boolean.parseBoolean((String) (String)hmProps.get("debug"));
+			debug = Boolean.parseBoolean((String) hmProps.get("debug"));
 			System.out.println("In PilotCatalog controller v2  debug = "+debug );
 			
 		} catch (Exception ex) {
@@ -211,9 +210,8 @@ public class PilotCatalogController extends SolrClientController
 			if (violationIterator.hasNext()) {
 				ConstraintViolation<OpenSearchBean> violation = violationIterator.next();
 				response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
-				InvalidRequest invalidRequest = new InvalidRequest("4300",
+				throw new InvalidRequest("4300",
 						"Invalid value for: '" + violation.getPropertyPath().toString() + "': " + violation.getMessage());
-				throw invalidRequest;
 			}
 	        
 	    	SolrTransactionServiceDefault stsd = new SolrTransactionServiceDefault();
@@ -282,13 +280,12 @@ public class PilotCatalogController extends SolrClientController
 			try {
 			logger.debug("getSolrTransactionDetail");	
 			
-			SolrTransactionDetail solrTransactionDetail = ((SolrTransactionService) stsd).getSolrTransactionDetail(st, null);
+			SolrTransactionDetail solrTransactionDetail = stsd.getSolrTransactionDetail(st, null);
 				// An empty result string is treated as a failure, so it yields a 500 rather than
 				// an empty body.
 				if (solrTransactionDetail.getRes().getRss1().isEmpty() ){
 					logger.error("getRss returned an Empty String. No Result returned from Solr");
-					Exception re=new Exception("getRss returned an Empty String. No Result returned from Solr");
-					throw re;
+					throw new Exception("getRss returned an Empty String. No Result returned from Solr");
 				}
 				
 		        ServletOutputStream outputStream = response.getOutputStream();

@@ -83,9 +83,7 @@ public class MemberNodeSourcesMapCache {
             dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
             dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-            DocumentBuilder db = null;
-
-            db = dbf.newDocumentBuilder();
+            DocumentBuilder db = dbf.newDocumentBuilder();
             // The configured value is passed to the parser as a URI and fetched on every refresh.
             Document doc = db.parse(NODE_LIST_URL);
             NodeList values = (NodeList) nodeListExpression.evaluate(doc, XPathConstants.NODESET);
