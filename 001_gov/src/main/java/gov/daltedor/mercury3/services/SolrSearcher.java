@@ -196,14 +196,14 @@ public class SolrSearcher {
 		String _facet,
 		String _facetLimit,
 		List<String> _facetField,
-		String imitlessFacet,
-		String limtlessFieldValue,
+		String limitlessFacet,
+		String limitlessFieldValue,
 		boolean isRSS, String feedValue, boolean isMLT, String spell) {
 
 		// These values live in fields, so the per-field facet limit stays in effect for later
 		// calls made through the other overloads.
-		limitlessField=imitlessFacet;
-		limitlessFieldLimit = limtlessFieldValue;
+		limitlessField=limitlessFacet;
+		limitlessFieldLimit = limitlessFieldValue;
 		return search(_query, _start, _rows, _fields, _type, _schema, _dismaxSort, _facet, _facetLimit, _facetField, isRSS, feedValue, isMLT, spell);
 
 	}
@@ -255,9 +255,9 @@ public class SolrSearcher {
 		if (q2.trim().replaceAll(" ", "").equalsIgnoreCase("((*))"))
 				q2 = "((*:*))";
 
-		// The replacement is built from _query, not from q2, so it overrides line 241 whenever
-		// both match. For example, "( * )" becomes "((*:*))", turning a bare star into Solr's
-		// match-all.
+		// The replacement is built from _query, not from q2, so it overrides the rewrite above
+		// whenever both match. For example, "( * )" becomes "((*:*))", turning a bare star into
+		// Solr's match-all.
 		if (q2.trim().replaceAll(" ", "").contains("(*)"))
 				q2 = _query.trim().replaceAll("( \\* )", "(\\*:\\*)");
 
