@@ -335,9 +335,9 @@ public class SolrSearcher {
 		// A non-numeric facet limit throws NumberFormatException here, before any request is made
 		// and outside the catch below. A limit of -1 means unlimited, and facet.sort=false then
 		// returns values in index order.
-		int m = (_facetLimit != null) ? Integer.parseInt(_facetLimit) : 0;
+		int facetLimit = (_facetLimit != null) ? Integer.parseInt(_facetLimit) : 0;
 
-		if (m == -1)
+		if (facetLimit == -1)
 		{
 				params.add(new NameValuePair("facet.sort","false"));
 		}
@@ -546,12 +546,12 @@ public String getTransform(File xslFilename, InputStream is) {
 
 			if ( spellCheck) {
 					// The collation text is empty when Solr returns no suggestion.
-					String xexprBean = "//response/ lst[@name='spellcheck']/ lst[@name='suggestions']/ str[@name='collation']/text()";
-					XPath beans = XPath.newInstance(xexprBean);
-					String m = beans.valueOf(doc);
-					res.setSuggestion(m);
+					String collationExpression = "//response/ lst[@name='spellcheck']/ lst[@name='suggestions']/ str[@name='collation']/text()";
+					XPath collationPath = XPath.newInstance(collationExpression);
+					String collation = collationPath.valueOf(doc);
+					res.setSuggestion(collation);
 	
-					System.out.println("SpellChecker suggestion => " + m);
+					System.out.println("SpellChecker suggestion => " + collation);
 			}
 
                         Element root = doc.getRootElement();

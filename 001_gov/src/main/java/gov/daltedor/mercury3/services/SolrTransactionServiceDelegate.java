@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.apache.commons.lang.StringUtils;
-import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.dataone.service.types.v1.Session;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
  * Builds Solr queries from Search_Terms and runs them through one SolrSearcher for the solr_url
